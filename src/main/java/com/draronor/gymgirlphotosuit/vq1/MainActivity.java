@@ -205,13 +205,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * This returns true when either storage permission is granted, so the request is skipped if
-     * only one of them is held.
+     * This returns true only when both storage permissions are granted, so the request is made
+     * when either of them is missing.
      */
     private boolean checkPermission() {
         int result = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int result1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED || result1 == PackageManager.PERMISSION_GRANTED;
+        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermission() {
@@ -684,6 +684,11 @@ public class MainActivity extends AppCompatActivity {
         // one entry.
         if (UpdateUtils.homeAdsData.getFullAdsSubList() != null && UpdateUtils.homeAdsData.getFullAdsSubList().size() != 0) {
             UpdateUtils.fullAdData = UpdateUtils.homeAdsData.getFullAdsSubList();
+        }
+        VersionData newest = UpdateUtils.homeAdsData.getVersion();
+        if (newest != null && newest.versionCode > BuildConfig.VERSION_CODE) {
+            ConstantKey.isUpdateAvailable = true;
+            AdsConfig.version = newest.versionName;
         }
     }
 
