@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,7 +46,7 @@ public class AppHubTest extends AppTestBase {
         Intent hubIntent = nextStarted(main);
         assertEquals(AppsHubActivity.class.getName(), hubIntent.getComponent().getClassName());
         Activity hub = Robolectric.buildActivity(AppsHubActivity.class, hubIntent).setup().get();
-        ListView list = (ListView) ((ViewGroup) hub.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = listOf(hub);
         assertEquals(3, list.getCount());
         assertEquals("Step Counter\nCounts your daily steps", list.getItemAtPosition(1).toString());
         shadowOf(list).performItemClick(1);

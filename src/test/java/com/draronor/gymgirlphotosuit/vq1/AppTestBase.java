@@ -2,10 +2,16 @@ package com.draronor.gymgirlphotosuit.vq1;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.draronor.gymgirlphotosuit.vq1.adsconfig.AdsConfig;
 import com.draronor.gymgirlphotosuit.vq1.adsconfig.ConstantKey;
@@ -63,5 +69,16 @@ public abstract class AppTestBase {
 
     static Intent nextStarted(MainActivity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Presses a dialog's button; the dialog hands the press on through the main looper. */
+    static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list that a screen shows as its whole content. */
+    static ListView listOf(Activity activity) {
+        return (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 }

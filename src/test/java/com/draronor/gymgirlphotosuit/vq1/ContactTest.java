@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.draronor.gymgirlphotosuit.vq1.activities.FullScreenAdBasic;
@@ -55,7 +54,7 @@ public class ContactTest extends AppTestBase {
         assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = listOf(activity);
         assertEquals(2, list.getCount());
         assertEquals("Ann Lee\n555 0100", list.getItemAtPosition(0));
         assertEquals("2 contacts", activity.getTitle());

@@ -75,8 +75,7 @@ public class HomeDataTest extends AppTestBase {
         controller.pause().resume();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.draronor.gymgirlphotosuit.vq1", nextStarted(controller.get()).getDataString());
         controller.pause().resume();
         assertSame(dialog, ShadowDialog.getLatestDialog());

@@ -29,8 +29,7 @@ public class ScanTest extends AppTestBase {
     private static AlertDialog confirm(MainActivity main, int tile, int button) {
         main.findViewById(tile).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog, button);
         return dialog;
     }
 
