@@ -156,22 +156,22 @@ public class MainActivity extends AppCompatActivity {
                     // Both the home data and the full-screen ad list must have been loaded.
                     // Without them the app hub is not reachable from this button.
                     if (UpdateUtils.homeAdsData != null && UpdateUtils.fullAdData != null) {
-                        // fullqctAdCount cycles the three ad screens. At 1 it opens Basic and
+                        // fullAdCount cycles the three ad screens. At 1 it opens Basic and
                         // becomes 2. At 2 it opens Gradient and becomes 3. At 3 it resets to 0,
                         // opens RoundRect, and the increment below makes it 1 again. A count of 0
                         // opens no screen but still advances to 1.
-                        if (AdsConfig.fullqctAdCount == 1) {
+                        if (AdsConfig.fullAdCount == 1) {
                             startActivityForResult(new Intent(MainActivity.this, FullScreenAdBasic.class).putExtra("resultCode",
                                     100), 100);
-                        } else if (AdsConfig.fullqctAdCount == 2) {
+                        } else if (AdsConfig.fullAdCount == 2) {
                             startActivityForResult(new Intent(MainActivity.this, FullScreenAdGradient.class).putExtra("resultCode",
                                     100), 100);
-                        } else if (AdsConfig.fullqctAdCount == 3) {
-                            AdsConfig.fullqctAdCount = 0;
+                        } else if (AdsConfig.fullAdCount == 3) {
+                            AdsConfig.fullAdCount = 0;
                             startActivityForResult(new Intent(MainActivity.this, FullScreenAdRoundRect.class).putExtra("resultCode",
                                     100), 100);
                         }
-                        AdsConfig.fullqctAdCount = AdsConfig.fullqctAdCount + 1;
+                        AdsConfig.fullAdCount = AdsConfig.fullAdCount + 1;
 
                     } else {
                         Toast.makeText(localActivity, "No Data Available!", Toast.LENGTH_SHORT).show();
@@ -508,11 +508,11 @@ public class MainActivity extends AppCompatActivity {
 
 
             if (ConnectivityChangeReceiver.isConnected()) {
-                // ambqctCount alternates the contact-button path. At 0 it shows an AdMob
+                // contactAdCount alternates the contact-button path. At 0 it shows an AdMob
                 // interstitial, and at 1 it shows one of the full-screen ad activities. The
                 // increment and reset below make 0 go to 1 and 1 go to 2, which is then reset to
                 // 0.
-                switch (AdsConfig.ambqctCount) {
+                switch (AdsConfig.contactAdCount) {
                     case 0:
 
                         // Both a load failure and a close lead to ContactActivity, so the user
@@ -536,25 +536,25 @@ public class MainActivity extends AppCompatActivity {
                         // Only fullAdData is needed here, unlike the app hub button, which also
                         // needs homeAdsData. With no data the user goes straight to contacts.
                         if (UpdateUtils.fullAdData != null) {
-                            if (AdsConfig.fullqctAdCount == 1) {
+                            if (AdsConfig.fullAdCount == 1) {
                                 startActivityForResult(new Intent(MainActivity.this, FullScreenAdBasic.class).putExtra("resultCode",
                                         600), 600);
-                            } else if (AdsConfig.fullqctAdCount == 2) {
+                            } else if (AdsConfig.fullAdCount == 2) {
                                 startActivityForResult(new Intent(MainActivity.this, FullScreenAdGradient.class).putExtra("resultCode",
                                         600), 600);
-                            } else if (AdsConfig.fullqctAdCount == 3) {
-                                AdsConfig.fullqctAdCount = 0;
+                            } else if (AdsConfig.fullAdCount == 3) {
+                                AdsConfig.fullAdCount = 0;
                                 startActivityForResult(new Intent(MainActivity.this, FullScreenAdRoundRect.class).putExtra("resultCode",
                                         600), 600);
                             }
-                            AdsConfig.fullqctAdCount = AdsConfig.fullqctAdCount + 1;
+                            AdsConfig.fullAdCount = AdsConfig.fullAdCount + 1;
 
                         } else {
                             startActivity(new Intent(activity, ContactActivity.class));
                         }
                         break;
 
-                    // This is reached only when ambqctCount holds a value other than 0 or 1 on
+                    // This is reached only when contactAdCount holds a value other than 0 or 1 on
                     // entry. It opens contacts directly, with no ad.
                     default:
 
@@ -563,12 +563,12 @@ public class MainActivity extends AppCompatActivity {
 
                 }
 
-                AdsConfig.ambqctCount = AdsConfig.ambqctCount + 1;
+                AdsConfig.contactAdCount = AdsConfig.contactAdCount + 1;
 
                 // Values above 1 wrap to 0, so from 0 or 1 the counter only ever holds 0 or 1
                 // after a click.
-                if (AdsConfig.ambqctCount > 1) {
-                    AdsConfig.ambqctCount = 0;
+                if (AdsConfig.contactAdCount > 1) {
+                    AdsConfig.contactAdCount = 0;
                 }
             } else {
                 startActivity(new Intent(activity, ContactActivity.class));

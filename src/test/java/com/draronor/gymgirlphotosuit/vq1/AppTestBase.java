@@ -42,8 +42,8 @@ public abstract class AppTestBase {
     public void startAsNewProcess() {
         System.setProperty("serverUrl", "http://localhost:1/");
         AdsConfig.isfirsttime = true;
-        AdsConfig.fullqctAdCount = 1;
-        AdsConfig.ambqctCount = 0;
+        AdsConfig.fullAdCount = 1;
+        AdsConfig.contactAdCount = 0;
         AdsConfig.version = null;
         ConstantKey.isUpdateAvailable = false;
         VersionData.isShownUpdateDialog = false;

@@ -16,8 +16,8 @@ import com.startapp.sdk.adsbase.StartAppAd;
 
 public class AdsConfig {
     public static boolean isfirsttime = true;
-    public static int fullqctAdCount = 1;
-    public static int ambqctCount = 0;
+    public static int fullAdCount = 1;
+    public static int contactAdCount = 0;
     /**
      * This holds the name of the newer version that the home data names.
      */
