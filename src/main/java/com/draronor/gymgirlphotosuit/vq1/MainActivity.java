@@ -209,9 +209,9 @@ public class MainActivity extends AppCompatActivity {
      * when either of them is missing.
      */
     private boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
+        int writeResult = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readResult = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        return writeResult == PackageManager.PERMISSION_GRANTED && readResult == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermission() {
@@ -248,19 +248,18 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // Cancelable means back or an outside tap dismisses the dialog without starting a
             // scan, the same as "No".
-            builder2.setMessage
+            builder.setMessage
                     ("It will take few minutes to scan. please don't quite the app while photo" +
                             "recovery scan is running. Do you want to continue scanning?");
-            builder2.setCancelable(true);
+            builder.setCancelable(true);
 
-            builder2.setPositiveButton("Yes", new PhotoScanYesListener(this));
+            builder.setPositiveButton("Yes", new PhotoScanYesListener(this));
 
-            builder2.setNegativeButton("No", new PhotoScanNoListener(this));
-            AlertDialog alert11 = builder2.create();
-            alert11.show();
+            builder.setNegativeButton("No", new PhotoScanNoListener(this));
+            builder.create().show();
         }
 
         class PhotoScanNoListener implements DialogInterface.OnClickListener {
@@ -314,17 +313,16 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-            builder2.setMessage
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage
                     ("It will take few minutes to scan. please don't quite the app while video" +
                             "recovery scan is running. Do you want to continue scanning?");
-            builder2.setCancelable(true);
+            builder.setCancelable(true);
 
-            builder2.setPositiveButton("Yes", new VideoScanYesListener(this));
+            builder.setPositiveButton("Yes", new VideoScanYesListener(this));
 
-            builder2.setNegativeButton("No", new VideoScanNoListener(this));
-            AlertDialog alert11 = builder2.create();
-            alert11.show();
+            builder.setNegativeButton("No", new VideoScanNoListener(this));
+            builder.create().show();
         }
 
         class VideoScanNoListener implements DialogInterface.OnClickListener {
@@ -378,17 +376,16 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-            builder2.setMessage
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage
                     ("It will take few minutes to scan. please don't quite the app while audio" +
                             "recovery scan is running. Do you want to continue scanning?");
-            builder2.setCancelable(true);
+            builder.setCancelable(true);
 
-            builder2.setPositiveButton("Yes", new AudioScanYesListener(this));
+            builder.setPositiveButton("Yes", new AudioScanYesListener(this));
 
-            builder2.setNegativeButton("No", new AudioScanNoListener(this));
-            AlertDialog alert11 = builder2.create();
-            alert11.show();
+            builder.setNegativeButton("No", new AudioScanNoListener(this));
+            builder.create().show();
         }
 
         class AudioScanNoListener implements DialogInterface.OnClickListener {
@@ -442,17 +439,16 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-            builder2.setMessage
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage
                     ("It will take few minutes to scan. please don't quite the app while document" +
                             "recovery scan is running. Do you want to continue scanning?");
-            builder2.setCancelable(true);
+            builder.setCancelable(true);
 
-            builder2.setPositiveButton("Yes", new DocScanYesListener(this));
+            builder.setPositiveButton("Yes", new DocScanYesListener(this));
 
-            builder2.setNegativeButton("No", new DocScanNoListener(this));
-            AlertDialog alert11 = builder2.create();
-            alert11.show();
+            builder.setNegativeButton("No", new DocScanNoListener(this));
+            builder.create().show();
         }
 
         class DocScanNoListener implements DialogInterface.OnClickListener {
@@ -594,12 +590,12 @@ public class MainActivity extends AppCompatActivity {
     private void showUpdateDialog() {
 
 
-        final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.setTitle("New Version " + AdsConfig.version + " Available");
-        dialog.setMessage(getResources().getString(R.string.getUpdateData));
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("New Version " + AdsConfig.version + " Available");
+        builder.setMessage(getResources().getString(R.string.getUpdateData));
         // alertDialog is the dialog built below. Dismissing it through the field works because it
         // is assigned before show().
-        dialog.setPositiveButton("Update", (dialog1, which) -> {
+        builder.setPositiveButton("Update", (dialog, which) -> {
             if (alertDialog != null) {
                 alertDialog.dismiss();
             }
@@ -607,14 +603,14 @@ public class MainActivity extends AppCompatActivity {
 
         });
 
-        dialog.setNegativeButton("No Thanks", (dialog1, which) -> {
+        builder.setNegativeButton("No Thanks", (dialog, which) -> {
             if (alertDialog != null) {
                 alertDialog.dismiss();
             }
         });
 
         try {
-            alertDialog = dialog.create();
+            alertDialog = builder.create();
             // The dialog is shown through runOnUiThread, and the flag is set in the same block. If
             // the dialog was never created, the flag stays false and onResume tries again.
             runOnUiThread(() -> {
