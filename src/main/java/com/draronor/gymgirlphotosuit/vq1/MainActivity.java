@@ -91,9 +91,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         getAdsData();
-        // A value above 21 means API 22 and newer. On 21 and below no runtime request is made
+        // Above LOLLIPOP (21) means API 22 and newer. On 21 and below no runtime request is made
         // here.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (!checkPermission()) {
                 requestPermission();
             }
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     // startActivity throws when no app handles the market scheme. The exception is
                     // only logged, and the tap does nothing.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.draronor.gymgirlphotosuit.vq1")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -129,9 +129,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                // The shared text is the server base URL followed by the package id, the same base
-                // as BuildConfig.SERVER_URL.
-                shareIntent.putExtra(Intent.EXTRA_TEXT, "http://apps.example/" + "com.draronor.gymgirlphotosuit.vq1");
+                // The shared text is the server base URL followed by the package id.
+                shareIntent.putExtra(Intent.EXTRA_TEXT, BuildConfig.SERVER_URL + BuildConfig.APPLICATION_ID);
                 shareIntent.setType("text/plain");
                 startActivity(shareIntent);
             }
@@ -178,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(localActivity, "" + getString(R.string.nointernet), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(localActivity, getString(R.string.nointernet), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -633,7 +632,7 @@ public class MainActivity extends AppCompatActivity {
         if (ConnectivityChangeReceiver.isConnected()) {
             ApiClient.getClient()
                     .create(ApiInterface.class)
-                    .getHomeAdsData("com.draronor.gymgirlphotosuit.vq1")
+                    .getHomeAdsData(BuildConfig.APPLICATION_ID)
                     .enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -698,12 +697,12 @@ public class MainActivity extends AppCompatActivity {
             else {
                 // finishAffinity exists from API 16, so on older devices only System.exit ends the
                 // app.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     finishAffinity();
                 System.exit(0);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 finishAffinity();
             System.exit(0);
         }
